@@ -1,0 +1,29 @@
+package com.syretra.yuanqijob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syretra.yuanqijob.activity.MainActivity;
+import com.syretra.yuanqijob.utils.MMKVUtils;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void firstStartAgreesAndReachesHome() {
+        launch();
+        await("consent", () -> screenText().contains("用户协议与隐私政策"));
+        click("同意");
+        MainActivity main = awaitTop(MainActivity.class);
+        String screen = await("home", () -> screenText().contains("商家入驻") && screenText().contains("日结") ? screenText() : null);
+        assertTrue(screen, screen.contains("热门兼职") && screen.contains("推荐") && screen.contains("周末"));
+        await("ip city", () -> MMKVUtils.containsKey("IP_CITY"));
+        assertEquals("上海", MMKVUtils.getString("IP_CITY", null));
+        Map<String, String> report = await("device report", () -> server.requests("index/updevice").isEmpty() ? null : server.requests("index/updevice").get(0));
+        assertEquals("active", report.get("type"));
+        assertEquals("127.0.0.1", report.get("ip"));
+    }
+}
