@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.syretra.yuanqijob.activity.LoginActivity;
+import com.syretra.yuanqijob.utils.MMKVUtils;
 import com.syretra.yuanqijob.utils.RxBusUtils;
 import com.syretra.yuanqijob.utils.TokenUtils;
 import com.syretra.yuanqijob.utils.ToolUtils;
@@ -82,9 +83,12 @@ public abstract class AppTest {
         }
     }
 
+    /** While false, steps run posted work without moving the clock (timers wait). */
+    protected boolean clockRuns = true;
+
     /** One step of the system: runs due work, creates started activities, destroys finished ones. */
     protected void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockRuns ? 50 : 0));
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) {
@@ -223,6 +227,9 @@ public abstract class AppTest {
         launch();
         await("consent dialog", () -> screenText().contains("同意"));
         click("同意");
+        clockRuns = false;
+        await("ip city", () -> MMKVUtils.containsKey("IP_CITY"));
+        clockRuns = true;
         return await("home tabs", () -> screenText().contains("推荐") ? top() : null);
     }
 

@@ -53,32 +53,8 @@ public class FuncUtils {
 
                             resumeDialog.dismiss();
 
-                            // After the resume dialog succeeds, addSign is called again. The inner
-                            // callback checks the outer result, whose status is 2, so its status-1
-                            // branch never runs; the retry's own call already shows the toast and
-                            // the redirect.
-                            FuncUtils.addSign(context, jobid, new OnCallBack() {
-                                @Override
-                                public void onSuccess() {
-                                    if (result.getInt("status").equals(1)) {
-
-                                        Record addsignRs2 = ToolUtils.getRecord(result.getStr("data"));
-
-                                        onCallback.onSuccess();
-
-                                        ToastUtils.toastMiddle(result.getStr("msg"),2000);
-
-                                        //上报设备信息
-                                        FuncUtils.uploadDeviceInfo(context,"sign");
-
-                                        //跳转 聊天界面or签到成功页面
-                                        FuncUtils.signupRedirect(addsignRs2.getInt("redirect_type"),addsignRs2.getStr("signup_id"));
-
-                                    } else {
-                                        ToastUtils.toastMiddle(result.getStr("msg"),2000);
-                                    }
-                                }
-                            });
+                            // 简历完善后重新报名，结果交给调用方的回调
+                            FuncUtils.addSign(context, jobid, onCallback);
                         }
                     }).show();
 

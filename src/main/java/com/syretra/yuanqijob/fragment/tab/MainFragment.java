@@ -97,6 +97,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         layoutParams.height = StatusBarUtils.getStatusBarHeight(mContext);
 
         initRxBus();
+        checkRenwuShow();
         initCity();
 
         /* 快速登录获取token */

@@ -64,6 +64,7 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> {
     protected void initViews() {
         binding.lineTop.setPadding(0, StatusBarUtils.getStatusBarHeight(mContext), 0, 0);
         initRxBus();
+        checkRenwuShow();
         initUserAd();
         // Pre-login is started early when there is no token, so a later login prompt can use its
         // result.
