@@ -25,6 +25,7 @@ public class LocationUtils {
     }
 
     private static LocationListener mListener;
+    private static Geocoder mGeocoder;
 
     @SuppressWarnings("MissingPermission")
     public static boolean register(Context context, long minTime, long minDistance, OnLocationChangeListener listener) {
@@ -71,7 +72,10 @@ public class LocationUtils {
 
     public static Address getAddress(Context context, double latitude, double longitude) {
         try {
-            List<Address> list = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+            if (mGeocoder == null) {
+                mGeocoder = new Geocoder(context.getApplicationContext(), Locale.getDefault());
+            }
+            List<Address> list = mGeocoder.getFromLocation(latitude, longitude, 1);
             return list == null || list.isEmpty() ? null : list.get(0);
         } catch (Exception e) {
             return null;
