@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.syretra.yuanqijob.activity.JobPdetailActivity;
 import com.syretra.yuanqijob.activity.LoginActivity;
 import com.syretra.yuanqijob.utils.MMKVUtils;
 import com.syretra.yuanqijob.utils.RxBusUtils;
@@ -233,9 +234,20 @@ public abstract class AppTest {
         return await("home tabs", () -> screenText().contains("推荐") ? top() : null);
     }
 
+    /** Opens a job of the home tab's first list. */
+    protected JobPdetailActivity openJob(String title) {
+        await(title, () -> screenText().contains(title));
+        click(title);
+        JobPdetailActivity detail = awaitTop(JobPdetailActivity.class);
+        await("detail", () -> screenText().contains("已报名"));
+        return detail;
+    }
+
     /** Logs in through the real login page with the seed user's password. */
     protected void login(String tel, String password) {
-        ToolUtils.goLogin(top());
+        if (!(top() instanceof LoginActivity)) {
+            ToolUtils.goLogin(top());
+        }
         awaitTop(LoginActivity.class);
         click("密码登录");
         ((TextView) top().findViewById(R.id.login_txt_tel)).setText(tel);
