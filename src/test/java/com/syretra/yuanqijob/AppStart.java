@@ -21,17 +21,24 @@ public class AppStart extends AppTest {
 
     @Test
     public void start() throws Exception {
-        launch();
-        await("consent dialog", () -> dialog() != null);
         if (Boolean.getBoolean("agree")) {
-            click("同意");
-            await("home tab", () -> screenText().contains("日结"));
+            agreeToHome();
+        } else {
+            launch();
+            await("consent dialog", () -> dialog() != null);
         }
         settle(1500);
         System.out.println("[screen] " + top().getClass().getSimpleName() + ": " + screenText());
-        View view = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        View view = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        if (dialog() != null) {
+            View dialogView = dialog().getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((view.getWidth() - dialogView.getWidth()) / 2f, (view.getHeight() - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+        }
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/appstart.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
