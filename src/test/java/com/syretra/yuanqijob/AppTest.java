@@ -195,16 +195,10 @@ public abstract class AppTest {
 
     /** Clicks the visible view whose text is exactly this, in the dialog first, then the activity. */
     protected void click(String text) {
-        View view = null;
-        if (dialog() != null) {
-            view = find(dialog().getWindow().getDecorView(), text);
-        }
-        if (view == null) {
-            view = find(top().getWindow().getDecorView(), text);
-        }
-        if (view == null) {
-            throw new AssertionError("no '" + text + "' on screen: " + screenText());
-        }
+        View view = await("'" + text + "'", () -> {
+            View found = dialog() != null ? find(dialog().getWindow().getDecorView(), text) : null;
+            return found != null ? found : find(top().getWindow().getDecorView(), text);
+        });
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
