@@ -79,6 +79,15 @@ public class CityTest extends AppTest {
     }
 
     @Test
+    public void refusingTheSystemPromptStillLoadsTheDefaultCity() {
+        MainActivity main = startWithoutIpCity();
+        click("确定");
+        main.onRequestPermissionsResult(10081, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        await("jobs of the default city", () -> screenText().contains("日结") && !server.requests("job/list").isEmpty());
+        assertTrue(screenText().startsWith("北京"));
+    }
+
+    @Test
     public void choosingACityChangesLabelStoreAndJobs() {
         agreeToHome();
         click("上海");

@@ -17,7 +17,9 @@ import com.syretra.yuanqijob.activity.MoneyCashActivity;
 import com.syretra.yuanqijob.activity.SetActivity;
 import com.syretra.yuanqijob.activity.SignListActivity;
 import com.syretra.yuanqijob.activity.SplashActivity;
+import com.syretra.yuanqijob.adapter.entity.UserEvent;
 import com.syretra.yuanqijob.core.status.AppStatusManager;
+import com.syretra.yuanqijob.utils.RxBusUtils;
 import com.syretra.yuanqijob.utils.TokenUtils;
 import com.syretra.yuanqijob.utils.ToolUtils;
 
@@ -50,6 +52,20 @@ public class UserTest extends AppTest {
         awaitTop(MainActivity.class);
         click("点击登录");
         awaitTop(LoginActivity.class);
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerAnswersUserEvents() {
+        agreeToHome();
+        userTab();
+        top().finish();
+        awaitTop(SplashActivity.class);
+        int navs = server.requests("nav/index").size();
+        int infos = server.requests("user/info").size();
+        RxBusUtils.get().post(new UserEvent(1));
+        settle(500);
+        assertEquals(navs, server.requests("nav/index").size());
+        assertEquals(infos, server.requests("user/info").size());
     }
 
     @Test

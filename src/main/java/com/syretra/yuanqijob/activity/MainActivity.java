@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.syretra.yuanqijob.MyInitApp;
 import com.syretra.yuanqijob.R;
 import com.syretra.yuanqijob.adapter.entity.CityEvent;
 import com.syretra.yuanqijob.core.BaseActivity;
@@ -68,10 +69,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 定位授权后重新定位
-        if (requestCode == 10081 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                && Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[0])) {
-            RxBusUtils.get().post(new CityEvent(1, null));
+        // 定位授权后重新定位，拒绝则使用默认城市
+        if (requestCode == 10081 && grantResults.length > 0 && Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[0])) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                RxBusUtils.get().post(new CityEvent(1, null));
+            } else {
+                RxBusUtils.get().post(new CityEvent(2, MyInitApp.defaultCity()));
+            }
         }
     }
 

@@ -182,6 +182,7 @@ public class SplashActivity extends BaseSplashActivity {
                         @Override
                         public void onFinish() {
                             if (!splashState && !isDestroy((Activity) mContext)) {
+                                splashState = true;
                                 AppStatusManager.getInstance().setAppStatus(1);
                                 ActivityUtils.startActivity(MainActivity.class);
                             }
@@ -198,11 +199,12 @@ public class SplashActivity extends BaseSplashActivity {
 
                         @Override
                         public void onShow() {
-                            splashState = true;
+                            timer.cancel();
                         }
 
                         @Override
                         public void onSuccess() {
+                            if (splashState) return;
                             AppStatusManager.getInstance().setAppStatus(1);
                             splashState = true;
                             ActivityUtils.startActivity(MainActivity.class);
@@ -211,6 +213,7 @@ public class SplashActivity extends BaseSplashActivity {
 
                         @Override
                         public void onFail() {
+                            if (splashState) return;
                             AppStatusManager.getInstance().setAppStatus(1);
                             splashState = true;
                             ActivityUtils.startActivity(MainActivity.class);

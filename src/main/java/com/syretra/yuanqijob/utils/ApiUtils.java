@@ -38,7 +38,7 @@ import okhttp3.Response;
 public class ApiUtils {
 
     public static final String TAG = "ApiUtils";
-    private static ApiUtils mInstance;
+    private static volatile ApiUtils mInstance;
     private static OkHttpClient client;
     private Handler mHandler;
     private String baseUrl;
@@ -171,6 +171,8 @@ public class ApiUtils {
                         boolean isSuccess = response.isSuccessful();
                         if (callBack != null) {
                         sendSuccessCallback(callBack, isSuccess, response);
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -265,6 +267,10 @@ public class ApiUtils {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[1024];
                 int len = 0;
@@ -281,6 +287,7 @@ public class ApiUtils {
                     fos.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
                 } finally {
                     // Both streams are closed in finally so the file handle is released even when
                     // the copy fails partway.
@@ -302,6 +309,7 @@ public class ApiUtils {
             // A non-2xx status reports only the HTTP reason phrase, for example "Not Found", and
             // the body is never read.
             if (!isSuccess) {
+                response.close();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -328,6 +336,7 @@ public class ApiUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            sendFailCallback(callback, e.toString());
         }
     }
 

@@ -162,6 +162,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposableCity.dispose();
+        disposableUser.dispose();
+    }
+
     //定位完成-强制初始化
     private void initFirstData() {
         loadNav();
@@ -400,8 +407,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         }
 
         // Checked a second time with the last argument false, so a grant made through the dialog
-        // above is picked up here; when refused, nothing further happens and initFirstData is
-        // never called on this path.
+        // above is picked up here; when refused, nothing further happens here: a refusal in the
+        // dialog or at the system prompt posts CityEvent 2, which loads the page.
         if (PermissionUtils.checkPermission((Activity) mContext, Manifest.permission.ACCESS_FINE_LOCATION, "为了更好地给您展示城市周边的岗位，需获取您的定位权限。在点击同意后，将切换到定位城市。", false)) {
 
             // Registers for updates with a 60 * 60 * 1000 ms (one hour) interval and 5000 as the
@@ -478,18 +485,18 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                     }
 
                     // Runs whether or not the server returned status 1, so the page loads with the
-                    // default city when the lookup fails; an onError response skips both this and
-                    // unregister.
+                    // default city when the lookup fails.
                     initFirstData();
 
-                    // Location updates stop only after a successful area/getinfo reply.
+                    // Location updates stop once area/getinfo has answered.
                     LocationUtils.unregister(mContext);
 
                 }
 
                 @Override
                 public void onError(String errorMsg) {
-
+                    initFirstData();
+                    LocationUtils.unregister(mContext);
                 }
 
             });
@@ -499,6 +506,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
             // No address could be resolved, so the page still loads with whatever city is already
             // stored.
             initFirstData();
+            LocationUtils.unregister(mContext);
         }
 
 

@@ -100,6 +100,12 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        userDisposable.dispose();
+    }
+
+    @Override
     protected void initListeners() {
         // 完善资料
         binding.btnResume.setOnClickListener(view -> {
@@ -247,10 +253,9 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> {
                 try {
                     if (rec.getInt("status").equals(1)) {
                         List<Record> items = ToolUtils.getRecordList(rec.getStr("data"));
-                        // A null list or a destroyed context stops here, before any view is
-                        // touched or Glide is started on a dead context. An empty list is not
-                        // caught; items.get(0) then throws and the outer catch hides it.
-                        if (items == null || ToolUtils.isDestroy(mContext)) {
+                        // A null or empty list or a destroyed context stops here, before any
+                        // view is touched or Glide is started on a dead context.
+                        if (items == null || items.isEmpty() || ToolUtils.isDestroy(mContext)) {
                             return;
                         }
                         binding.lineAd.setVisibility(View.VISIBLE);
