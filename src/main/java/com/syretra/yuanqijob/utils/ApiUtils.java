@@ -115,8 +115,7 @@ public class ApiUtils {
 
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
-                        boolean isSuccess = response.isSuccessful();
-                        sendSuccessCallback(callBack, isSuccess, response);
+                        sendSuccessCallback(callBack, response.isSuccessful(), response);
                     }
                 });
             }
@@ -168,9 +167,8 @@ public class ApiUtils {
 
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
-                        boolean isSuccess = response.isSuccessful();
                         if (callBack != null) {
-                        sendSuccessCallback(callBack, isSuccess, response);
+                        sendSuccessCallback(callBack, response.isSuccessful(), response);
                         } else {
                             response.close();
                         }
@@ -189,9 +187,9 @@ public class ApiUtils {
         // The MIME type comes only from the extension of pathName, falling back to
         // application/octet-stream; the form part name is the type's first half, e.g. "image" for
         // image/png.
-        MediaType MEDIA_TYPE_PNG = MediaType.parse(judgeType(pathName));
+        MediaType mediaType = MediaType.parse(judgeType(pathName));
         MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        requestBody.addFormDataPart(MEDIA_TYPE_PNG.type(), fileName, RequestBody.create(MEDIA_TYPE_PNG, new File(pathName)));
+        requestBody.addFormDataPart(mediaType.type(), fileName, RequestBody.create(mediaType, new File(pathName)));
         Request request = new Request.Builder()
                 .header("Authorization", "Client-ID" + CLIENT_ID)
                 .url(baseUrl+url).post(requestBody.build()).build();
@@ -202,8 +200,7 @@ public class ApiUtils {
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                boolean isSuccess = response.isSuccessful();
-                sendSuccessCallback(callBack, isSuccess, response);
+                sendSuccessCallback(callBack, response.isSuccessful(), response);
             }
         });
     }
@@ -222,8 +219,7 @@ public class ApiUtils {
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                boolean isSuccess = response.isSuccessful();
-                sendSuccessCallback(callBack, isSuccess, response);
+                sendSuccessCallback(callBack, response.isSuccessful(), response);
             }
         });
     }
@@ -341,11 +337,11 @@ public class ApiUtils {
     }
 
     @MainThread
-    private void sendFailCallback(final OnCallBack callback, final String throwable) {
+    private void sendFailCallback(final OnCallBack callback, final String errorMsg) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(throwable);
+                callback.onError(errorMsg);
             }
         });
     }
