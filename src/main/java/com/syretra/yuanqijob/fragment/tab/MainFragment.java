@@ -173,7 +173,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
     private void initFirstData() {
         loadNav();
         initTab();
-        loadJobRecommendDialg();
+        loadJobRecommendDialog();
         loadNewUserDialog();
     }
 
@@ -248,11 +248,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                                     .into(imageNav);
                         }
 
-                        view.setOnClickListener(view1 -> {
+                        view.setOnClickListener(v -> {
 
                             // Rapid repeat taps are dropped so hits are not counted twice and the
                             // page is not opened twice.
-                            if (ClickUtils.isFastDoubleClick(view1)) {
+                            if (ClickUtils.isFastDoubleClick(v)) {
                                 return;
                             }
                             ApiUtils.newInstance().post("nav/addhits", new Record().set("id", record.getStr("id")));
@@ -534,8 +534,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                         if (event.getType() == 1) {
                             getCity();
                         } else {
-                            String defaultCity = event.getCity() != null ? event.getCity() : MyInitApp.defaultCity();
-                            binding.txtCity.setText(defaultCity);
+                            String city = event.getCity() != null ? event.getCity() : MyInitApp.defaultCity();
+                            binding.txtCity.setText(city);
                             initFirstData();
                         }
 
@@ -567,7 +567,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
     }
 
     //微聘推荐
-    private void loadJobRecommendDialg() {
+    private void loadJobRecommendDialog() {
         // The recommend dialog shows only once per install; the flag is written before showing so
         // it will not appear again even if the dialog is closed early.
         if (!MMKVUtils.containsKey("is_new_main")) {
