@@ -130,10 +130,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
         @JavascriptInterface
         public boolean checkPermission() {
-            String rationale1 = "为了更好的为您提供服务，需获取您的存储和读写权限。";
-            String rationale2 = "为了更好的为您提供服务，需获取您的存储和读写权限。";
-            if (PermissionUtils.checkPermission((Activity) mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, rationale1, false)) {
-                if (PermissionUtils.checkPermission((Activity) mContext, Manifest.permission.READ_EXTERNAL_STORAGE, rationale2, false)) {
+            String writeRationale = "为了更好的为您提供服务，需获取您的存储和读写权限。";
+            String readRationale = "为了更好的为您提供服务，需获取您的存储和读写权限。";
+            if (PermissionUtils.checkPermission((Activity) mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, writeRationale, false)) {
+                if (PermissionUtils.checkPermission((Activity) mContext, Manifest.permission.READ_EXTERNAL_STORAGE, readRationale, false)) {
                     return true;
                 }
             }
@@ -144,18 +144,18 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
          * 页面跳转
          * */
         @JavascriptInterface
-        public void navigateTo(int tabbarType, String url) {
+        public void navigateTo(int flag, String url) {
 
-            ToolUtils.openPage(mContext, tabbarType + "", url, "");
+            ToolUtils.openPage(mContext, flag + "", url, "");
         }
 
         /*
          * 页面跳转
          * */
         @JavascriptInterface
-        public void navigateTo(int tabbarType, String url, String broadcastName) {
+        public void navigateTo(int flag, String url, String param) {
 
-            ToolUtils.openPage(mContext, tabbarType + "", url, broadcastName);
+            ToolUtils.openPage(mContext, flag + "", url, param);
         }
     }
 
