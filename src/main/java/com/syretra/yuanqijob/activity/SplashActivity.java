@@ -269,8 +269,8 @@ public class SplashActivity extends BaseSplashActivity {
         bottomLine.setVisibility(View.GONE);
     }
 
-    public static boolean isDestroy(Activity mActivity) {
-        return mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed());
+    public static boolean isDestroy(Activity activity) {
+        return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
 }

@@ -102,7 +102,7 @@ public class FuncUtils {
     public static void uploadDeviceInfo(Context mContext,String type) {
         try { //记录上传ua记录
             String ua = ToolUtils.getUA();
-            String ua2 = ToolUtils.getUA2();
+            String ua2 = ToolUtils.getWebViewUA();
             // The upload waits for the outer IP lookup and then the OAID lookup, so nothing is
             // posted if either one never reports success.
             ToolUtils.getOutNetIP(0,new ToolUtils.OnIPCallbackListener() {
@@ -116,17 +116,17 @@ public class FuncUtils {
                         @Override
                         public void success(String oaid) {
                             MMKVUtils.put("oaid",oaid);
-                            Record r1 = new Record();
-                            r1.set("type",type);
-                            r1.set("ua",ua);
-                            r1.set("ip",ip);
-                            r1.set("ua2",ua2);
-                            r1.set("mac",ToolUtils.getMAC());
-                            r1.set("imei",ToolUtils.getIMEI(0));
-                            r1.set("oaid",oaid);
-                            r1.set("androidid",ToolUtils.getAndroidId());
+                            Record deviceInfo = new Record();
+                            deviceInfo.set("type",type);
+                            deviceInfo.set("ua",ua);
+                            deviceInfo.set("ip",ip);
+                            deviceInfo.set("ua2",ua2);
+                            deviceInfo.set("mac",ToolUtils.getMAC());
+                            deviceInfo.set("imei",ToolUtils.getIMEI(0));
+                            deviceInfo.set("oaid",oaid);
+                            deviceInfo.set("androidid",ToolUtils.getAndroidId());
                             // Posted with no callback, so a failed upload is not reported.
-                            ApiUtils.newInstance().post("index/updevice",r1);
+                            ApiUtils.newInstance().post("index/updevice",deviceInfo);
                         }
                     });
                 }

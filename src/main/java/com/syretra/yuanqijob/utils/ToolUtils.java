@@ -168,7 +168,7 @@ public class ToolUtils {
         return System.getProperty("http.agent");
     }
 
-    public static String getUA2() {
+    public static String getWebViewUA() {
         try {
             return WebSettings.getDefaultUserAgent(XUtil.getContext());
         } catch (Exception e) {
