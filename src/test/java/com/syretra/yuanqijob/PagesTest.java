@@ -41,6 +41,8 @@ public class PagesTest extends AppTest {
         loggedInUserTab();
         click("完善资料 >");
         ResumeActivity resume = awaitTop(ResumeActivity.class);
+        await("resume info asked", () -> !server.requests("resume/info").isEmpty());
+        settle(500);
         click("保存");
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         ((TextView) resume.findViewById(R.id.edit_name)).setText("王五");
